@@ -3,6 +3,7 @@ package com.example.android.courtcounter;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
 import android.view.Menu;
@@ -293,18 +294,18 @@ public class MainActivity extends ActionBarActivity {
             differenceView.setText(String.valueOf(scoreCounterA - scoreCounterB));
             //Set color depending if preferred team is in advantage.
             if (scoreCounterA - scoreCounterB < 0) {
-                differenceView.setTextColor(0xffff0000);
+                differenceView.setTextColor(Color.RED);
             } else {
-                differenceView.setTextColor(0xff000000);
+                differenceView.setTextColor(Color.BLACK);
             }
         } else {
             //Display difference from Guest
             differenceView.setText(String.valueOf(scoreCounterB - scoreCounterA));
             //Set color depending if preferred team is in advantage.
             if (scoreCounterB - scoreCounterA < 0) {
-                differenceView.setTextColor(0xffff0000);
+                differenceView.setTextColor(Color.RED);
             } else {
-                differenceView.setTextColor(0xff000000);
+                differenceView.setTextColor(Color.BLACK);
             }
         }
     }
@@ -322,18 +323,18 @@ public class MainActivity extends ActionBarActivity {
             differenceView.setText(String.valueOf(scoreCounterA - scoreCounterB));
             //Set color depending if preferred team is in advantage.
             if (scoreCounterA - scoreCounterB < 0) {
-                differenceView.setTextColor(0xffff0000);
+                differenceView.setTextColor(Color.RED);
             } else {
-                differenceView.setTextColor(0xff000000);
+                differenceView.setTextColor(Color.BLACK);
             }
         } else {
             //Display difference from Guest
             differenceView.setText(String.valueOf(scoreCounterB - scoreCounterA));
             //Set color depending if preferred team is in advantage.
             if (scoreCounterB - scoreCounterA < 0) {
-                differenceView.setTextColor(0xffff0000);
+                differenceView.setTextColor(Color.RED);
             } else {
-                differenceView.setTextColor(0xff000000);
+                differenceView.setTextColor(Color.BLACK);
             }
         }
     }
