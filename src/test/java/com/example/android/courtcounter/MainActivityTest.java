@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -20,7 +21,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private static final int RED = 0xffff0000, BLACK = 0xff000000;
     private MainActivity activity;
 
     @Before
@@ -83,7 +83,7 @@ public class MainActivityTest {
     @Test
     public void opensTheScoreBoard() {
         assertStart();
-        assertDifference("0", BLACK);
+        assertDifference("0", Color.BLACK);
         assertEquals("Share", actionBar().getMenu().findItem(R.id.social_share).getTitle().toString());
     }
 
@@ -91,14 +91,14 @@ public class MainActivityTest {
     public void scoresForTeamA() {
         click(R.id.btnPlus3A, R.id.btnPlus2A, R.id.btnPlus1A, R.id.btnPlus1A);
         assertEquals("7", text(R.id.txtScoreA));
-        assertDifference("7", BLACK);
+        assertDifference("7", Color.BLACK);
     }
 
     @Test
     public void scoresForTeamB() {
         click(R.id.btnPlus3B, R.id.btnPlus2B, R.id.btnPlus1B, R.id.btnPlus1B);
         assertEquals("7", text(R.id.txtScoreB));
-        assertDifference("-7", RED);
+        assertDifference("-7", Color.RED);
     }
 
     @Test
@@ -113,13 +113,13 @@ public class MainActivityTest {
     @Test
     public void showsTheDifferenceFromThePreferredTeam() {
         click(R.id.btnPlus2B);
-        assertDifference("-2", RED);
+        assertDifference("-2", Color.RED);
         click(R.id.rdbtnGuest);
-        assertDifference("2", BLACK);
+        assertDifference("2", Color.BLACK);
         click(R.id.btnPlus3A);
-        assertDifference("-1", RED);
+        assertDifference("-1", Color.RED);
         click(R.id.btnPlus1B);
-        assertDifference("0", BLACK);
+        assertDifference("0", Color.BLACK);
     }
 
     @Test
@@ -146,7 +146,7 @@ public class MainActivityTest {
         answerReset(AlertDialog.BUTTON_POSITIVE);
         assertStart();
         click(R.id.btnPlus2B);
-        assertDifference("-2", RED);
+        assertDifference("-2", Color.RED);
         assertShares("1st quarter", "Home 0 - Guest 2");
     }
 
